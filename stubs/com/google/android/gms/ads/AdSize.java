@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (AdMob), which is not rebuilt: the banner size the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
