@@ -1,7 +1,6 @@
 package com.almelix.hinditext;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -47,7 +47,7 @@ public class EB_SplashActivityTest {
         ((EB_AppController) RuntimeEnvironment.getApplication()).setRunned();
         splash = tapStartAfterThreeSeconds();
         assertEquals(EB_HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -57,12 +57,20 @@ public class EB_SplashActivityTest {
         notifications.createNotificationChannel(new NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT));
         notifications.notify(1, new Notification.Builder(app, "news").setContentTitle("Hello").build());
 
-        Robolectric.buildActivity(EB_SplashActivity.class).setup();
+        ActivityController<EB_SplashActivity> splash = Robolectric.buildActivity(EB_SplashActivity.class).setup();
         assertEquals(0, shadowOf(notifications).size());
 
-        Robolectric.setupService(EB_FirebaseMessagingService.class).onNewToken("token-1");
+        EB_FirebaseMessagingService service = Robolectric.setupService(EB_FirebaseMessagingService.class);
+        service.onNewToken("token-1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("token-1", app.getSharedPreferences("ah_firebase", 0).getString("regId", null));
         assertEquals("subscribed to topic global", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
+
+        // A pause and resume must leave the splash registered once, not twice.
+        int subscriptions = ShadowLog.getLogsForTag("FirebaseMessaging").size();
+        splash.pause().resume();
+        service.onNewToken("token-2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2 * subscriptions, ShadowLog.getLogsForTag("FirebaseMessaging").size());
     }
 }

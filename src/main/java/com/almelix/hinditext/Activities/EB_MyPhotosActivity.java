@@ -178,7 +178,7 @@ public class EB_MyPhotosActivity extends Activity {
             Collections.sort(arraylist, new Comparator<File>() {
                 @Override
                 public int compare(File file1, File file2) {
-                    return file1.lastModified() < file2.lastModified() ? -1 : 1;
+                    return Long.compare(file1.lastModified(), file2.lastModified());
                 }
             });
 

@@ -150,6 +150,7 @@ public class EB_QuotesCategoryActivity extends AppCompatActivity {
                 imageName = imnames.get(i);
                 stream = getAssets().open("quotescategories/" + imageName);
                 Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 drawableList.add(d);
             }
         } catch (IOException e) {

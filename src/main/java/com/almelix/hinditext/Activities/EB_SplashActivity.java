@@ -101,13 +101,14 @@ public class EB_SplashActivity extends AppCompatActivity {
             public void onClick(View v) {
                 EB_AppController myAppController = (EB_AppController) getApplication();
                 // On first run the intro opens and the splash finishes. Otherwise home opens with
-                // a StartApp ad, and the splash is not finished.
+                // a StartApp ad; either way the splash finishes.
                 if (myAppController.getFirstRun()) {
                     startActivity(new Intent(EB_SplashActivity.this, EB_IntroActivity.class));
                     finish();
                 } else {
                     startActivity(new Intent(EB_SplashActivity.this, EB_HomeActivity.class));
                     StartAppAd.showAd(getApplicationContext());
+                    finish();
                 }       //if else ends here
             }       // method ends here
         }); // clickListener ends here
@@ -129,6 +130,12 @@ public class EB_SplashActivity extends AppCompatActivity {
 
         // clear the notification area when the app is opened
         EB_Notification_utility.clearNotifications(getApplicationContext());
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        super.onPause();
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -125,13 +126,14 @@ public class EB_SubQuotesActivity extends AppCompatActivity {
         // name with no "(" is shown whole.
         tv_title.setText(categoryname.split("\\(")[0]);
         quotelist = dabasehelper.getAllQuotesCategory(categoryid);
-        // The progress bar is hidden only on this branch, so it keeps spinning when the category
-        // has no quotes.
         if (quotelist.size() > 0) {
             Log.e("quotelist.size()", "" + quotelist.size());
             quoteAdapter = new EB_QuotesAdapter(this, quotelist);
             listview.setAdapter(quoteAdapter);
             progressbar.setVisibility(View.GONE);
+        } else {
+            progressbar.setVisibility(View.GONE);
+            Toast.makeText(this, R.string.no_quotes, Toast.LENGTH_SHORT).show();
         }
     }
 
