@@ -130,11 +130,10 @@ public class EB_SubQuotesActivity extends AppCompatActivity {
             Log.e("quotelist.size()", "" + quotelist.size());
             quoteAdapter = new EB_QuotesAdapter(this, quotelist);
             listview.setAdapter(quoteAdapter);
-            progressbar.setVisibility(View.GONE);
         } else {
-            progressbar.setVisibility(View.GONE);
             Toast.makeText(this, R.string.no_quotes, Toast.LENGTH_SHORT).show();
         }
+        progressbar.setVisibility(View.GONE);
     }
 
     /**
