@@ -56,7 +56,7 @@ public class EB_MyPhotosActivity extends Activity {
         setContentView(R.layout.activity_eb_myphotos);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        adFrameLayout = (FrameLayout) findViewById(R.id.bannersizes_fl_adframe);
+        adFrameLayout = findViewById(R.id.bannersizes_fl_adframe);
 
         admob_banner = new AdView(this);
         admob_banner.setAdSize(AdSize.BANNER);
@@ -65,7 +65,7 @@ public class EB_MyPhotosActivity extends Activity {
         adFrameLayout.addView(admob_banner);
 
 
-        FB_AdContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
+        FB_AdContainer = findViewById(R.id.fb_banner_container);
         fb_banner = new com.facebook.ads.AdView(this, prefs.getString("fb_banner", "7"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         FB_AdContainer.addView(fb_banner);
         fb_banner.loadAd();
@@ -110,9 +110,9 @@ public class EB_MyPhotosActivity extends Activity {
 
 
 
-        photo_grid = (GridView) findViewById(R.id.gallery);
-        info_txt = (TextView) findViewById(R.id.info_txt);
-        back_btn =  (ImageView) findViewById(R.id.iv_back);
+        photo_grid = findViewById(R.id.gallery);
+        info_txt = findViewById(R.id.info_txt);
+        back_btn = findViewById(R.id.iv_back);
 
         photo_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

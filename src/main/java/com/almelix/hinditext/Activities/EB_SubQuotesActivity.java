@@ -54,7 +54,7 @@ public class EB_SubQuotesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activty_eb_subquotes);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        adFrameLayout = (FrameLayout) findViewById(R.id.bannersizes_fl_adframe);
+        adFrameLayout = findViewById(R.id.bannersizes_fl_adframe);
         admob_banner = new AdView(this);
         admob_banner.setAdSize(AdSize.BANNER);
         // Both ad unit ids are read from default shared preferences, under the keys "banner" and
@@ -63,7 +63,7 @@ public class EB_SubQuotesActivity extends AppCompatActivity {
         admob_banner.loadAd(new AdRequest.Builder().build());
         adFrameLayout.addView(admob_banner);
 
-        FB_AdContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
+        FB_AdContainer = findViewById(R.id.fb_banner_container);
         fb_banner = new com.facebook.ads.AdView(this, prefs.getString("fb_banner", "7"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         FB_AdContainer.addView(fb_banner);
         fb_banner.loadAd();
@@ -106,17 +106,17 @@ public class EB_SubQuotesActivity extends AppCompatActivity {
         });
 
         dabasehelper = new EB_DatabaseHelper(this);
-        back_img = (ImageView) findViewById(R.id.iv_back);
+        back_img = findViewById(R.id.iv_back);
         back_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        listview = (ListView) findViewById(R.id.quotesList);
-        text_view = (TextView) findViewById(R.id.tv_preview);
-        tv_title = (TextView) findViewById(R.id.title);
-        progressbar = (ProgressBar) findViewById(R.id.progressBar);
+        listview = findViewById(R.id.quotesList);
+        text_view = findViewById(R.id.tv_preview);
+        tv_title = findViewById(R.id.title);
+        progressbar = findViewById(R.id.progressBar);
         progressbar.setIndeterminate(true);
         // The caller must pass "categoryid" as a numeric String extra. A missing or non-numeric
         // value throws NumberFormatException here.

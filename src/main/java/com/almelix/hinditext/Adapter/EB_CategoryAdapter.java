@@ -80,9 +80,9 @@ public class EB_CategoryAdapter extends BaseAdapter
 		    LayoutInflater inflater=((Activity)context).getLayoutInflater();
 		    convertView = inflater.inflate(R.layout.eb_categoryview, viewgroup,false);
 		    vh = new VewHolder();	
-			vh.categoryImage =(ImageView)convertView.findViewById(R.id.categoryImage);
-			vh.categoryName=(TextView)convertView.findViewById(R.id.categoryName);
-			vh.categoryID=(TextView)convertView.findViewById(R.id.categoryID);
+			vh.categoryImage =convertView.findViewById(R.id.categoryImage);
+			vh.categoryName=convertView.findViewById(R.id.categoryName);
+			vh.categoryID=convertView.findViewById(R.id.categoryID);
 		    convertView.setTag(vh);
 		}
 		else

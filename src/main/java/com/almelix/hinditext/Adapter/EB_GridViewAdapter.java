@@ -48,7 +48,7 @@ public class EB_GridViewAdapter extends BaseAdapter
 
 	    ViewHolder(View view) 
 	    {
-	      image = (ImageView) view.findViewById(R.id.grid_img);
+	      image = view.findViewById(R.id.grid_img);
 	      
 			// Each cell is half the screen wide and a third of it high, e.g. 1080x1920 gives
 			// 540x640. width and height are static and set by the constructor, so no holder should

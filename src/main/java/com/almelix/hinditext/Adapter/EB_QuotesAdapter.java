@@ -59,11 +59,11 @@ public class EB_QuotesAdapter extends BaseAdapter
             LayoutInflater inflater = context.getLayoutInflater();
             convertView = inflater.inflate(R.layout.eb_quotesview, viewgroup, false);
             vh = new VewHolder();
-            vh.categoryName = (TextView) convertView.findViewById(R.id.categoryName);
-            vh.categoryID = (TextView) convertView.findViewById(R.id.categoryID);
-            vh.copy_quotes = (ImageView) convertView.findViewById(R.id.copy_quotes);
-            vh.category_ly = (LinearLayout) convertView.findViewById(R.id.category_ly);
-            vh.share_quotes = (ImageView) convertView.findViewById(R.id.share_quotes);
+            vh.categoryName = convertView.findViewById(R.id.categoryName);
+            vh.categoryID = convertView.findViewById(R.id.categoryID);
+            vh.copy_quotes = convertView.findViewById(R.id.copy_quotes);
+            vh.category_ly = convertView.findViewById(R.id.category_ly);
+            vh.share_quotes = convertView.findViewById(R.id.share_quotes);
             convertView.setTag(vh);
         } else {
             vh = (VewHolder) convertView.getTag();

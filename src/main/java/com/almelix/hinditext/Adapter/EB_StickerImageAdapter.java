@@ -124,7 +124,7 @@ public class EB_StickerImageAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) cntxobj.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.eb_stickeradapteritem, null);
             viewHolder = new ViewHolder();
-            viewHolder.image = (EB_SquareImage) view.findViewById(R.id.imgsqre);
+            viewHolder.image = view.findViewById(R.id.imgsqre);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
