@@ -156,20 +156,13 @@ public class EB_MyPhotosActivity extends Activity {
         }
         try {
 
-            boolean flag;
-            int i;
-            File files[];
-            int j;
             ArrayList<File> arraylist = new ArrayList<File>();
             // listFiles returns null if the folder is missing, which makes files.length throw. The
             // catch then leaves the list empty and info_txt unchanged.
-            files = (new File(pathname)).listFiles();
-            j = files.length;
-            for (i = 0; i < j; i++) {
-                File file;
-                file = files[i];
-                flag = isitImageFile(file.getPath());
-                if (flag) //file is a image file
+            File[] files = new File(pathname).listFiles();
+            for (int i = 0; i < files.length; i++) {
+                File file = files[i];
+                if (isitImageFile(file.getPath())) //file is a image file
                     arraylist.add(file);
             }
 

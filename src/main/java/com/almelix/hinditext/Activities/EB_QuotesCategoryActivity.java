@@ -144,11 +144,9 @@ public class EB_QuotesCategoryActivity extends AppCompatActivity {
             });
 
             for (int i = 0; i < imnames.size(); i++) {
-                InputStream stream;
-                String imageName;
                 Log.e("Image:" + i, imnames.get(i));
-                imageName = imnames.get(i);
-                stream = getAssets().open("quotescategories/" + imageName);
+                String imageName = imnames.get(i);
+                InputStream stream = getAssets().open("quotescategories/" + imageName);
                 Drawable d = Drawable.createFromStream(stream, null);
                 stream.close();
                 drawableList.add(d);

@@ -180,9 +180,8 @@ public class EB_StickerActivity extends AppCompatActivity implements EB_StickerT
      * decode, so a null bitmap can still be returned with RESULT_OK.
      */
     public Bitmap fetchbitfrmasset(Context context, String bit) throws IOException {
-        Bitmap b;
         InputStream stream = context.getAssets().open(bit);
-        b = BitmapFactory.decodeStream(stream);
+        Bitmap b = BitmapFactory.decodeStream(stream);
         stream.close();
 
         return b;

@@ -72,12 +72,9 @@ public class EB_QuotesAdapter extends BaseAdapter
         // The background cycles through five colours by position, e.g. row 7 uses 7 % 5 = 2, which
         // is "#009688".
         String[] colors = new String[]{"#448AFF", "#FFC107", "#009688", "#E91E63", "#FF5722"};
-        String theString = String.valueOf(quoteList.get(pos));
-        vh.categoryName.setText(theString);
+        vh.categoryName.setText(String.valueOf(quoteList.get(pos)));
 
-        int colourcount = pos % 5;
-        int color = Color.parseColor(colors[colourcount]);
-        vh.category_ly.setBackgroundColor(color);
+        vh.category_ly.setBackgroundColor(Color.parseColor(colors[pos % colors.length]));
 
         vh.categoryName.setText(quoteList.get(pos).getCategoryName());
         vh.categoryID.setText(quoteList.get(pos).getCategoryID());

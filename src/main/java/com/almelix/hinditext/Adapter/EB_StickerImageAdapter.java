@@ -177,11 +177,8 @@ public class EB_StickerImageAdapter extends BaseAdapter {
      * with file "a.png" gives "stickers/Smiley/a.png". An empty folder gives an empty list.
      */
     public List<String> sticker_path(Context context, String folder_name) throws IOException {
-        String[] fileList;
-        List<String> PathArray;
         List<String> Sticker_array = new ArrayList<String>();
-        fileList = context.getAssets().list("stickers/" + folder_name);
-        PathArray = Arrays.asList(fileList);
+        List<String> PathArray = Arrays.asList(context.getAssets().list("stickers/" + folder_name));
         for (int i = 0; i < PathArray.size(); i++) {
             Sticker_array.add("stickers/" + folder_name + "/" + PathArray.get(i));
         }
