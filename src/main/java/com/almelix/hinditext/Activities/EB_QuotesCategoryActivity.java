@@ -179,9 +179,9 @@ public class EB_QuotesCategoryActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView getID = view.findViewById(R.id.categoryID);
+                TextView categoryID = view.findViewById(R.id.categoryID);
 
-                String strCategory = getID.getText().toString();
+                String strCategory = categoryID.getText().toString();
 
                 Intent move = new Intent(EB_QuotesCategoryActivity.this, EB_SubQuotesActivity.class);
                 move.putExtra("categoryid", strCategory);

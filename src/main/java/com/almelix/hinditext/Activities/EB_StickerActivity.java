@@ -163,7 +163,7 @@ public class EB_StickerActivity extends AppCompatActivity implements EB_StickerT
      */
     private void change_sticker() {
         try {
-            sticker_bmp = fetchbitfrmasset(this, str_name);
+            sticker_bmp = fetchBitmapFromAsset(this, str_name);
             Intent data = new Intent();
             // The only extra sent back is "imagName" set to false. The picked image travels
             // through sticker_bmp.
@@ -179,7 +179,7 @@ public class EB_StickerActivity extends AppCompatActivity implements EB_StickerT
      * bit is a path relative to the assets root. decodeStream returns null for data it cannot
      * decode, so a null bitmap can still be returned with RESULT_OK.
      */
-    public Bitmap fetchbitfrmasset(Context context, String bit) throws IOException {
+    public Bitmap fetchBitmapFromAsset(Context context, String bit) throws IOException {
         InputStream stream = context.getAssets().open(bit);
         Bitmap b = BitmapFactory.decodeStream(stream);
         stream.close();

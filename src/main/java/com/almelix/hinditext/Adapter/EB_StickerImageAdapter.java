@@ -26,55 +26,55 @@ import java.util.List;
  */
 public class EB_StickerImageAdapter extends BaseAdapter {
 
-    private Context cntxobj;
-    LayoutInflater infltr;
-    String strtmpcl;
+    private Context context;
+    LayoutInflater inflater;
+    String category;
 
     public class ViewHolder {
         EB_SquareImage image;
     }
 
-    public EB_StickerImageAdapter(Context c, String str) {
-        this.cntxobj = c;
-        this.strtmpcl = str;
-        infltr = LayoutInflater.from(this.cntxobj);
+    public EB_StickerImageAdapter(Context c, String category) {
+        this.context = c;
+        this.category = category;
+        inflater = LayoutInflater.from(this.context);
         // Only the eight names below load a list. Any other name loads nothing, and getCount then
         // returns 0. If the asset listing throws, the error is logged and that list keeps its
         // previous value, which is null if it was never loaded.
         try {
-            switch (strtmpcl) {
+            switch (category) {
 
                 case "Birthday":
-                    sticker_list_1 = sticker_path(cntxobj, "Birthday");
+                    sticker_list_1 = sticker_path(context, "Birthday");
                     break;
 
                 case "Anniversary":
                     //Sticker path contains the stcker images path.
-                    sticker_list_2 = sticker_path(cntxobj, "Anniversary");
+                    sticker_list_2 = sticker_path(context, "Anniversary");
                     break;
 
                 case "Festivals":
-                    sticker_list_3 = sticker_path(cntxobj, "Festivals");
+                    sticker_list_3 = sticker_path(context, "Festivals");
                     break;
 
                 case "Welcome":
-                    sticker_list_4 = sticker_path(cntxobj, "Welcome");
+                    sticker_list_4 = sticker_path(context, "Welcome");
                     break;
 
                 case "TextStickers":
-                    sticker_list_5 = sticker_path(cntxobj, "TextStickers");
+                    sticker_list_5 = sticker_path(context, "TextStickers");
                     break;
 
                 case "Flowers":
-                    sticker_list_6 = sticker_path(cntxobj, "Flowers");
+                    sticker_list_6 = sticker_path(context, "Flowers");
                     break;
 
                 case "Balloons":
-                    sticker_list_7 = sticker_path(cntxobj, "Balloons");
+                    sticker_list_7 = sticker_path(context, "Balloons");
                     break;
 
                 case "Smiley":
-                    sticker_list_8 = sticker_path(cntxobj, "Smiley");
+                    sticker_list_8 = sticker_path(context, "Smiley");
                     break;
 
             }
@@ -87,21 +87,21 @@ public class EB_StickerImageAdapter extends BaseAdapter {
     public int getCount() {
         // The names here and in getView must match the constructor's switch exactly. A category
         // present in one place but not the others will not display.
-        if (strtmpcl.equals("Birthday"))
+        if (category.equals("Birthday"))
             return sticker_list_1.size();
-        else if (strtmpcl.equals("Anniversary"))
+        else if (category.equals("Anniversary"))
             return sticker_list_2.size();
-        else if (strtmpcl.equals("Festivals"))
+        else if (category.equals("Festivals"))
             return sticker_list_3.size();
-        else if (strtmpcl.equals("Welcome"))
+        else if (category.equals("Welcome"))
             return sticker_list_4.size();
-        else if (strtmpcl.equals("TextStickers"))
+        else if (category.equals("TextStickers"))
             return sticker_list_5.size();
-        else if (strtmpcl.equals("Flowers"))
+        else if (category.equals("Flowers"))
             return sticker_list_6.size();
-        else if (strtmpcl.equals("Balloons"))
+        else if (category.equals("Balloons"))
             return sticker_list_7.size();
-        else if (strtmpcl.equals("Smiley"))
+        else if (category.equals("Smiley"))
             return sticker_list_8.size();
         else
             return 0;
@@ -121,7 +121,7 @@ public class EB_StickerImageAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) cntxobj.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(R.layout.eb_stickeradapteritem, null);
             viewHolder = new ViewHolder();
             viewHolder.image = view.findViewById(R.id.imgsqre);
@@ -130,21 +130,21 @@ public class EB_StickerImageAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        if (strtmpcl.equals("Birthday")) {
+        if (category.equals("Birthday")) {
             fillImage(sticker_list_1.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("Anniversary")) {
+        } else if (category.equals("Anniversary")) {
             fillImage(sticker_list_2.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("Festivals")) {
+        } else if (category.equals("Festivals")) {
             fillImage(sticker_list_3.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("Welcome")) {
+        } else if (category.equals("Welcome")) {
             fillImage(sticker_list_4.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("TextStickers")) {
+        } else if (category.equals("TextStickers")) {
             fillImage(sticker_list_5.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("Flowers")) {
+        } else if (category.equals("Flowers")) {
             fillImage(sticker_list_6.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("Balloons")) {
+        } else if (category.equals("Balloons")) {
             fillImage(sticker_list_7.get(position), viewHolder.image);
-        } else if (strtmpcl.equals("Smiley")) {
+        } else if (category.equals("Smiley")) {
             fillImage(sticker_list_8.get(position), viewHolder.image);
         }
         return view;
@@ -164,12 +164,12 @@ public class EB_StickerImageAdapter extends BaseAdapter {
     public static List<String> sticker_list_8;
 
     // Loads an asset image into the given view
-    public void fillImage(String stricnpath, ImageView imgvw) {
-        Glide.with(cntxobj)
-                .load(Uri.fromFile(new File("//android_asset/" + stricnpath))).fitCenter()
+    public void fillImage(String path, ImageView imageView) {
+        Glide.with(context)
+                .load(Uri.fromFile(new File("//android_asset/" + path))).fitCenter()
                 .override(200, 200)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(imgvw);
+                .into(imageView);
     }
 
     /**
